@@ -21,7 +21,6 @@ import java.util.stream.Stream;
 import org.bson.types.ObjectId;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.data.mongodb.core.aggregation.Aggregation;
-import org.springframework.data.mongodb.core.aggregation.AggregationOperation;
 import org.springframework.data.mongodb.core.query.Criteria;
 import org.springframework.data.mongodb.core.query.Query;
 import org.springframework.stereotype.Service;
@@ -40,7 +39,7 @@ public class AuthenticateDaoMongoImp implements AuthenticateDao{
 
     @Override
     public Mono<String> getFunctions( String id, UserMetadate metadate) {
-        return operation.aggregate(Aggregation.newAggregation(new AggregationOperation[]{
+        return operation.aggregate(Aggregation.newAggregation(
                 Aggregation.match(Criteria.where("_id").is(new ObjectId(id))),
                 Aggregation.replaceRoot("account"),
                 Aggregation.unwind("roles",true),
@@ -54,20 +53,20 @@ public class AuthenticateDaoMongoImp implements AuthenticateDao{
                 Aggregation.unwind("crudMethods"),
                 Aggregation.project("service").and("crudMethods.name").substring(0,1).as("name").and("crudMethods.possesion").substring(0,1).as("possesion"),
                 Aggregation.project().andExpression("concat(service,'-',name,possesion)").as("functions"),
-                Aggregation.group().push("functions").as("functions")}),"user",FunctionsDto.class,metadate)
+                Aggregation.group().push("functions").as("functions")),"user",FunctionsDto.class,metadate)
                 .publishNext().map(e->Stream.of(e.getFunctions()).distinct().collect(Collectors.joining(","))).switchIfEmpty(Mono.just(""));
     }
 
     @Override
     public Mono<ResponseAccountDto> getUserByUserName(String userName,UserMetadate metadate) {
-        return operation.aggregate(Aggregation.newAggregation(new AggregationOperation[]{
+        return operation.aggregate(Aggregation.newAggregation(
                 Aggregation.replaceRoot("account"),
-                Aggregation.match(Criteria.where("userName").is(userName))}),"user", ResponseAccountDto.class,metadate).publishNext();
+                Aggregation.match(Criteria.where("userName").is(userName))),"user", ResponseAccountDto.class,metadate).publishNext();
     }
 
     @Override
     public Mono<ResponseUserDto> getUserDto(LoginDto loginDto, UserMetadate metadate) {
-        return operation.aggregate(Aggregation.newAggregation(new AggregationOperation[]{
+        return operation.aggregate(Aggregation.newAggregation(
                 Aggregation.match(Criteria.where("account.userName").is(loginDto.getUser()).and("account.password").is(loginDto.getPassword())),
                 Aggregation.unwind("account.roles",true),
                 Aggregation.lookup("role","account.roles","name","roles"),
@@ -75,7 +74,7 @@ public class AuthenticateDaoMongoImp implements AuthenticateDao{
                 Aggregation.group("_id").first("firstName").as("firstName").first("lastName").as("lastName").first("birthDate").as("birthDate")
                         .first("gender").as("gender").first("account.email").as("email").first("account.userName").as("userName").first("account.functions").as("functions")
                         .first("company").as("company").push("roles").as("roles")
-        }),"user", ResponseUserDto.class,metadate).publishNext();
+        ),"user", ResponseUserDto.class,metadate).publishNext();
     }
 
     @Override
