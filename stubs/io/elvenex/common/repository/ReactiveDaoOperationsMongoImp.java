@@ -8,7 +8,9 @@ import io.elvenex.common.security.UserMetadate;
 import java.util.Collection;
 
 import org.springframework.data.mongodb.core.ReactiveMongoTemplate;
+import org.springframework.data.mongodb.core.SimpleReactiveMongoDatabaseFactory;
 import org.springframework.data.mongodb.core.aggregation.Aggregation;
+import org.springframework.data.mongodb.core.convert.MongoConverter;
 import org.springframework.data.mongodb.core.query.Query;
 import org.springframework.stereotype.Repository;
 
@@ -19,13 +21,15 @@ import reactor.core.publisher.Mono;
 public class ReactiveDaoOperationsMongoImp implements ReactiveDaoOperation {
 
     private final MongoClient client;
+    private final MongoConverter converter;
 
-    public ReactiveDaoOperationsMongoImp(MongoClient client) {
+    public ReactiveDaoOperationsMongoImp(MongoClient client, MongoConverter converter) {
         this.client = client;
+        this.converter = converter;
     }
 
     private ReactiveMongoTemplate template(UserMetadate metadate) {
-        return new ReactiveMongoTemplate(client, metadate.getDb());
+        return new ReactiveMongoTemplate(new SimpleReactiveMongoDatabaseFactory(client, metadate.getDb()), converter);
     }
 
     @Override
